@@ -183,7 +183,6 @@ public class SelectPage extends Activity {
                     }
                     startActivityForResult(i, 0);
 
-                }
                         // With no AdMob ad ready, a StartApp ad is shown 500 ms after the picker
                         // was launched. Another is then requested for the next tap.
                         if (!mInterstitialAd_am_trans.isLoaded()) {
@@ -196,6 +195,7 @@ public class SelectPage extends Activity {
                                 }
                             }, 500);
                         }
+                }
             }
         });
 
@@ -314,7 +314,6 @@ public class SelectPage extends Activity {
                         i.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
                     }
                     startActivityForResult(i, 0);
-                }
                 // Fallback for the mirror button: the Facebook interstitial is shown when AdMob
                 // had nothing loaded, and only if it has finished loading.
                 if (!mInterstitialAd_am_mirror.isLoaded()) {
@@ -322,6 +321,7 @@ public class SelectPage extends Activity {
                         interstitialAd_fb_err_mirror.show();
 
                     }
+                }
                 }
             }
         });

@@ -24,9 +24,7 @@ public class InterstitialAd implements Ad {
     public void loadAd() {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             loaded = true;
-            if (listener != null) {
-                listener.onAdLoaded(this);
-            }
+            listener.onAdLoaded(this);
         }, LOAD_DELAY_MS);
     }
 

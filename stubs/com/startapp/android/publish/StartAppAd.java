@@ -21,12 +21,10 @@ public class StartAppAd {
         new Handler(Looper.getMainLooper()).postDelayed(() -> loaded = true, LOAD_DELAY_MS);
     }
 
-    public boolean showAd() {
-        if (!loaded) {
-            return false;
+    public void showAd() {
+        if (loaded) {
+            Log.i("StartApp", "Ad shown");
+            loaded = false;
         }
-        Log.i("StartApp", "Ad shown");
-        loaded = false;
-        return true;
     }
 }

@@ -17,6 +17,7 @@ public class NativeAd implements Ad {
     public static class Image {
     }
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener listener;
 
     public NativeAd(Context context, String placementId) {
@@ -27,7 +28,7 @@ public class NativeAd implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).postDelayed(() -> listener.onAdLoaded(this), LOAD_DELAY_MS);
+        handler.postDelayed(() -> listener.onAdLoaded(this), LOAD_DELAY_MS);
     }
 
     public String getAdTitle() {
@@ -61,5 +62,9 @@ public class NativeAd implements Ad {
     }
 
     public void unregisterView() {
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 }

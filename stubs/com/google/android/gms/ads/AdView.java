@@ -10,12 +10,18 @@ import android.view.View;
 
 public class AdView extends View {
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).postDelayed(() -> setBackgroundColor(Color.rgb(255, 193, 7)),
+        handler.postDelayed(() -> setBackgroundColor(Color.rgb(255, 193, 7)),
                 AdRequest.LOAD_DELAY_MS);
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -425,6 +425,12 @@ public class SelectPage extends Activity {
         if (interstitialAd_fb_err_mirror != null) {
             interstitialAd_fb_err_mirror.destroy();
         }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
 
         super.onDestroy();
     }

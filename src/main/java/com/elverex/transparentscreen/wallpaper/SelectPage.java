@@ -87,7 +87,7 @@ public class SelectPage extends Activity {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         //=======================Admob Banner and calling method to load fb native===========================
-        mAdView = (AdView) findViewById(R.id.admob_selectact_id);
+        mAdView = findViewById(R.id.admob_selectact_id);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Called after setContentView because the load callback looks up the ad containers in
@@ -97,7 +97,7 @@ public class SelectPage extends Activity {
 
         //=================================   TRANSPARENT  BUTTON AND LISTENERS AND ADMOB LISTENERS START HERE ===================
 
-        butn_trans_screen = (Button) findViewById(R.id.btn_install_trans_id);
+        butn_trans_screen = findViewById(R.id.btn_install_trans_id);
         butn_trans_screen.setTypeface(font_style);
 
 //==================For admob int===============================
@@ -201,7 +201,7 @@ public class SelectPage extends Activity {
 
 //        ============================MIRROR BUTTON AND LISTENERS AND ADMOB LISTENERS START HERE ===================
 
-        butn_mirror_screen = (Button) findViewById(R.id.btn_install_mirror_id);
+        butn_mirror_screen = findViewById(R.id.btn_install_mirror_id);
         butn_mirror_screen.setTypeface(font_style);
         //==================For admob int===============================
 
@@ -358,7 +358,7 @@ public class SelectPage extends Activity {
                 }
 
                 // Add the Ad view into the ad container.
-                nativeAdContainer = (RelativeLayout) findViewById(R.id.nativead_lay_id_2_select_pg);
+                nativeAdContainer = findViewById(R.id.nativead_lay_id_2_select_pg);
                 LayoutInflater inflater = LayoutInflater.from(SelectPage.this);
                 // Inflated with attachToRoot false so the layout params come from the container.
                 // The view is then added explicitly on the next line.
@@ -367,12 +367,12 @@ public class SelectPage extends Activity {
 
 
                 // Create native UI using the ad metadata.
-                ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
                 // Setting the Text.
                 nativeAdTitle.setText(nativeAd.getAdTitle());
@@ -388,7 +388,7 @@ public class SelectPage extends Activity {
                 nativeAdMedia.setNativeAd(nativeAd);
 
                 // Add adChoices icon
-                LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                 adChoicesView = new AdChoicesView(SelectPage.this, nativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
 

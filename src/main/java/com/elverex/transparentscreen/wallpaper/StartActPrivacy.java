@@ -20,7 +20,7 @@ public class StartActPrivacy extends Activity {
         setContentView(R.layout.start_act_privacy);
 
 
-        Accept_btn = (Button) findViewById(R.id.accept_priv_btn);
+        Accept_btn = findViewById(R.id.accept_priv_btn);
 
         Accept_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -34,7 +34,7 @@ public class StartActPrivacy extends Activity {
             }
         });
 
-        Start_btn = (Button) findViewById(R.id.button_continuetoapp);
+        Start_btn = findViewById(R.id.button_continuetoapp);
         Start_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -139,7 +139,7 @@ public class SelectPage extends Activity {
                 Intent i = new Intent();
                 // API 16 and up can preselect a specific wallpaper service. Older versions only
                 // get the generic live wallpaper chooser.
-                if (Build.VERSION.SDK_INT > 15) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     Log.e(TAG, "onClick: if");
                     i.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                     String p = MyWallpaperService.class.getPackage().getName();
@@ -171,7 +171,7 @@ public class SelectPage extends Activity {
                 } else {
 
                     Intent i = new Intent();
-                    if (Build.VERSION.SDK_INT > 15) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                         Log.e(TAG, "onClick: if");
                         i.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                         String p = MyWallpaperService.class.getPackage().getName();
@@ -240,7 +240,7 @@ public class SelectPage extends Activity {
                 // Same picker launch as the transparent button, but aimed at the mirror wallpaper
                 // service.
                 Intent i = new Intent();
-                if (Build.VERSION.SDK_INT > 15) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     Log.e(TAG, "onClick: if");
                     i.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                     String p = MyMirrorWallpaperService.class.getPackage().getName();
@@ -303,7 +303,7 @@ public class SelectPage extends Activity {
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                     Intent i = new Intent();
-                    if (Build.VERSION.SDK_INT > 15) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                         Log.e(TAG, "onClick: if");
                         i.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                         String p = MyMirrorWallpaperService.class.getPackage().getName();

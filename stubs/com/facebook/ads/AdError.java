@@ -2,10 +2,4 @@
 package com.facebook.ads;
 
 public class AdError {
-
-    private int errorCode;
-
-    public int getErrorCode() {
-        return errorCode;
-    }
 }

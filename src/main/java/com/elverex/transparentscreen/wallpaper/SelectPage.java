@@ -337,18 +337,13 @@ public class SelectPage extends Activity {
         nativeAd.setAdListener(new com.facebook.ads.AdListener() {
             @Override
             public void onError(Ad ad, AdError error) {
-
-
-                int i = error.getErrorCode();
-
-
             }
 
 
             @Override
             public void onAdLoaded(Ad ad) {
                 // Ignores callbacks for any ad object other than the current nativeAd.
-                if (ad != nativeAd || SelectPage.this == null) {
+                if (ad != nativeAd) {
                     return;
                 }
                 // Detaches the ad from views it was registered on before, so it is never bound to
